@@ -1,0 +1,4 @@
+package com.tnkfactory.ad.cocos2dx;
+
+public final class BuildConfig {
+}
