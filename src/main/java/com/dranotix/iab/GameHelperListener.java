@@ -1,0 +1,10 @@
+package com.dranotix.iab;
+
+/**
+ * Hears which way a sign-in went.
+ */
+interface GameHelperListener {
+	void onSignInSucceeded();
+
+	void onSignInFailed();
+}

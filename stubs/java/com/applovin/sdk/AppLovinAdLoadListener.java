@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK type (an ad service, not rebuilt here).
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+}
