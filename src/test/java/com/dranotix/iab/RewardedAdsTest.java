@@ -68,6 +68,7 @@ public class RewardedAdsTest {
 
         // Spent: nothing more to report, and a wall opened without listeners reports nothing.
         MafActivity.ShowNasWall("u1");
+        TestApp.idle();
         MafActivity.OpenNasWall("u1");
         TestApp.idle();
         assertEquals(2, ShadowMafActivity.calls.size());
