@@ -28,15 +28,13 @@ public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
     }
 
     /** Releases the wake lock that startWakefulService took for this Intent. */
-    public static boolean a(Intent intent) {
+    public static void a(Intent intent) {
         PowerManager.WakeLock wakeLock;
         synchronized (held) {
             wakeLock = held.remove(intent.getIntExtra(EXTRA_WAKE_LOCK, 0));
         }
-        if (wakeLock == null) {
-            return false;
+        if (wakeLock != null) {
+            wakeLock.release();
         }
-        wakeLock.release();
-        return true;
     }
 }

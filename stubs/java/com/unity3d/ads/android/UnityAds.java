@@ -20,9 +20,8 @@ public class UnityAds {
         });
     }
 
-    public static boolean setZone(String zoneId) {
+    public static void setZone(String zoneId) {
         zone = zoneId;
-        return true;
     }
 
     public static boolean canShow() {
@@ -34,12 +33,11 @@ public class UnityAds {
     }
 
     /** Plays the current zone's video; its reward key is the zone's id. */
-    public static boolean show() {
+    public static void show() {
         Log.i("UnityAds", "Showing zone " + zone);
         listener.onShow();
         listener.onVideoStarted();
         listener.onVideoCompleted(zone, false);
         listener.onHide();
-        return true;
     }
 }

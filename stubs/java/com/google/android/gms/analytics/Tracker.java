@@ -8,19 +8,17 @@ import java.util.Map;
 
 public class Tracker {
     final String trackingId;
-    boolean autoActivityTracking;
-    long sessionTimeout;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
+    /** Screens are not tracked here: nothing to do. */
     public void enableAutoActivityTracking(boolean enabled) {
-        autoActivityTracking = enabled;
     }
 
+    /** Hits are sent at once, so there is no session to time out. */
     public void setSessionTimeout(long seconds) {
-        sessionTimeout = seconds;
     }
 
     public void send(Map<String, String> params) {
