@@ -37,11 +37,12 @@ public class UrlValidator
   public void run()
   {
     int responseCode;
+    HttpURLConnection connection = null;
     try
     {
       // A HEAD request with 10 s connect and read timeouts checks the URL without fetching the
       // body. Any failure still reports 500, so waiters are always woken.
-      HttpURLConnection connection = (HttpURLConnection)this.url.openConnection();
+      connection = (HttpURLConnection)this.url.openConnection();
       connection.setConnectTimeout(10000);
       connection.setReadTimeout(10000);
       connection.setUseCaches(false);
@@ -58,6 +59,11 @@ public class UrlValidator
     {
       notifyResult(500);
       throw e;
+    }
+    finally
+    {
+      if (connection != null)
+        connection.disconnect();
     }
     notifyResult(responseCode);
   }

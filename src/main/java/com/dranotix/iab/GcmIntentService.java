@@ -45,8 +45,8 @@ public class GcmIntentService extends IntentService {
     }
 
     /**
-     * Reads title, msg and url from the message; an empty url opens MafActivity instead of viewing
-     * the link.
+     * Reads title, msg and url from the message; a missing or empty url opens MafActivity instead of
+     * viewing the link.
      */
     private void showNotification(Bundle extras) {
         String title = extras.getString("title");
@@ -56,7 +56,7 @@ public class GcmIntentService extends IntentService {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent openUrlIntent;
-        if(url.length()>0) {
+        if(url != null && url.length()>0) {
             Uri uri = Uri.parse(url);
             openUrlIntent = new Intent(Intent.ACTION_VIEW, uri);
         }else{

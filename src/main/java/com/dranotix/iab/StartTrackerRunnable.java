@@ -3,6 +3,8 @@ package com.dranotix.iab;
 import static com.dranotix.iab.MafActivity.mTracker;
 import static com.dranotix.iab.MafActivity.mainApp;
 
+import android.net.Uri;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 
@@ -21,10 +23,13 @@ final class StartTrackerRunnable implements Runnable {
 			mTracker.enableAutoActivityTracking(true);
 			// The timeout is in seconds: 1200 s is 20 minutes.
 			mTracker.setSessionTimeout(1200);
-			// Sends one screen view carrying campaign parameters when the tracker starts.
-			mTracker.send(new HitBuilders.ScreenViewBuilder()
-					.setCampaignParamsFromUrl("https://play.google.com/store/apps/details?id=com.dranotix.moneyhero&referrer=utm_source%3testsource")
-					.build());
+			// Sends one screen view when the tracker starts, carrying the campaign parameters of the
+			// link that launched the game, if any.
+			HitBuilders.ScreenViewBuilder screenView = new HitBuilders.ScreenViewBuilder();
+			Uri campaign = mainApp.getIntent().getData();
+			if (campaign != null)
+				screenView.setCampaignParamsFromUrl(campaign.toString());
+			mTracker.send(screenView.build());
 		}
 	}
 }

@@ -24,7 +24,8 @@ class UnityAdsListener implements IUnityAdsListener {
 	}
 
 	public void onHide() {
-		// Reports SUCCESS only if onVideoCompleted ran after the last show reset the flag.
+		// Reports SUCCESS only if onVideoCompleted, after the last show reset the flag, told of a
+		// video watched to its end.
 		if(_BAdsWatchFinish == true)
 			NativeUnityAdsCB(AdResult.SUCCESS.ordinal());
 		else
@@ -36,8 +37,8 @@ class UnityAdsListener implements IUnityAdsListener {
 	}
 
 	public void onVideoCompleted(String rewardItemKey, boolean skipped) {
-		// Set whatever the skipped value is. onHide leaves it set until the next show.
-		_BAdsWatchFinish = true;
+		// Set only for a video watched to its end. onHide leaves it set until the next show.
+		_BAdsWatchFinish = !skipped;
 	}
 
 	public void onVideoStarted() {

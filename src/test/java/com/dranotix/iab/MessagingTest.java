@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -69,6 +70,9 @@ public class MessagingTest {
     public void pushWithoutUrlOpensTheGameAndOtherTypesPostNothing() {
         Notification shown = push(new Intent().putExtra("title", "T").putExtra("msg", "M").putExtra("url", ""));
         assertEquals(MafActivity.class.getName(), tapOpens(shown).getComponent().getClassName());
+        shown = push(new Intent().putExtra("title", "No url").putExtra("msg", "M"));
+        assertEquals("No url", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(MafActivity.class.getName(), tapOpens(shown).getComponent().getClassName());
 
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         assertNull(push(new Intent().putExtra("message_type", "deleted_messages").putExtra("title", "T")));
@@ -101,15 +105,20 @@ public class MessagingTest {
 
     @Test
     public void trackerSendsItsHitsOnceStarted() {
-        TestApp.launch();
+        MafActivity activity = TestApp.launch();
         MafActivity.SendTrackerEvent("game", "clear", "stage0", 1);
         MafActivity.StartTracker("UA-1-1");
         MafActivity.SendTrackerEvent("game", "clear", "stage1", 3);
         MafActivity.StartTracker("UA-2-2");
+
+        // Launched from a campaign link: its parameters go with the first screen view.
+        MafActivity.mTracker = null;
+        activity.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/?utm_source=news")));
+        MafActivity.StartTracker("UA-3-3");
         List<String> hits = ShadowLog.getLogsForTag("GAv4").stream().map(log -> log.msg).collect(Collectors.toList());
-        assertEquals(List.of("Sending hit to UA-1-1: {campaignUrl=https://play.google.com/store/apps/details?id=com.dranotix.moneyhero"
-                        + "&referrer=utm_source%3testsource, hitType=screenview}",
-                "Sending hit to UA-1-1: {action=clear, category=game, hitType=event, label=stage1, value=3}"), hits);
+        assertEquals(List.of("Sending hit to UA-1-1: {hitType=screenview}",
+                "Sending hit to UA-1-1: {action=clear, category=game, hitType=event, label=stage1, value=3}",
+                "Sending hit to UA-3-3: {campaignUrl=https://example.com/?utm_source=news, hitType=screenview}"), hits);
     }
 
     static AlertDialog click(int button) {

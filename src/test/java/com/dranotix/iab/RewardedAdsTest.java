@@ -55,8 +55,13 @@ public class RewardedAdsTest {
         TestApp.idle();
         MafActivity.ShowUnityAd("rewardedVideo");
         MafActivity.ShowUnityAd("");
-        assertEquals(List.of("NativeUnityAdsCB(1)", "NativeUnityAdsCB(0)", "NativeUnityAdsCB(0)"), ShadowMafActivity.calls);
         assertEquals(2, logged("UnityAds", "Showing zone rewardedVideo"));
+
+        // Skipped before its end: no reward.
+        UnityAdsListener listener = new UnityAdsListener(null);
+        listener.onVideoCompleted("rewardedVideo", true);
+        listener.onHide();
+        assertEquals(List.of("NativeUnityAdsCB(1)", "NativeUnityAdsCB(0)", "NativeUnityAdsCB(0)", "NativeUnityAdsCB(2)"), ShadowMafActivity.calls);
     }
 
     @Test
