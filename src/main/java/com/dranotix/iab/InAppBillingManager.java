@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.a.IabHelper;
+
 import java.util.List;
 
 /**
@@ -21,16 +23,16 @@ public class InAppBillingManager {
 	static boolean skuListMode = false;
 	static List skuList;
 
-	static public com.android.a.d_2 helper;
+	static public IabHelper helper;
 	static public PurchaseResultCallback purchaseCallback = null;
 	static public OwnedItemsCallback inventoryCallback = null;
 	static String publicKey;
 	static Activity activity;
 
 	// Listeners for inventory queries, purchases and consumptions
-	static com.android.a.o queryInventoryListener = new QueryInventoryListener();
-	static com.android.a.m purchaseListener = new PurchaseListener();
-	static com.android.a.k consumeListener = new ConsumeListener();
+	static IabHelper.QueryInventoryFinishedListener queryInventoryListener = new QueryInventoryListener();
+	static IabHelper.OnIabPurchaseFinishedListener purchaseListener = new PurchaseListener();
+	static IabHelper.OnConsumeFinishedListener consumeListener = new ConsumeListener();
 
 	static public void setPurchaseCallback(PurchaseResultCallback cb) {
 		purchaseCallback = cb;
@@ -74,10 +76,10 @@ public class InAppBillingManager {
 	static void initHelper(Activity act) {
 		activity = act;
 
-		helper = new com.android.a.d_2(activity, publicKey);
+		helper = new IabHelper(activity, publicKey);
 		Log.d(TAG, "BillCode : " + billCode);
-		helper.a(true);
-		helper.a(new SetupFinishedListener());
+		helper.enableDebugLogging(true);
+		helper.startSetup(new SetupFinishedListener());
 	}
 
 	/**
@@ -89,7 +91,7 @@ public class InAppBillingManager {
 			return;
 
 		// Pass on the activity result to the helper for handling
-		if (!helper.a(requestCode, resultCode, data)) {
+		if (!helper.handleActivityResult(requestCode, resultCode, data)) {
 			Log.d(TAG, "onActivityResult !handleActivityResult.");
 		} else {
 			Log.d(TAG, "onActivityResult handled by IABUtil.");
@@ -100,7 +102,7 @@ public class InAppBillingManager {
 	static public void destroy() {
 		Log.d(TAG, "Destroying helper.");
 		if (helper != null) {
-			helper.a();
+			helper.dispose();
 		}
 		helper = null;
 	}

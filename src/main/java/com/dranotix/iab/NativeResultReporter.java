@@ -2,14 +2,14 @@ package com.dranotix.iab;
 
 import android.widget.Toast;
 
-import com.android.a.r;
+import com.android.a.Purchase;
 
 /**
  * Callback for process purchase request.
  */
 final class NativeResultReporter implements PurchaseResultCallback {
     @Override
-    public void onResult(int responseCode, r purchase) {
+    public void onResult(int responseCode, Purchase purchase) {
     	
     	// Toasts appear only in debug builds, but the native callback below runs for every code.
     	if (responseCode == 1) {
@@ -28,8 +28,8 @@ final class NativeResultReporter implements PurchaseResultCallback {
     	// strings, so a null purchase is never dereferenced.
     	String signature = "", jsonPurchaseInfo = "";
     	if (responseCode == 1) {
-    		jsonPurchaseInfo = purchase.d();
-        	signature = purchase.e();
+    		jsonPurchaseInfo = purchase.getOriginalJson();
+        	signature = purchase.getSignature();
     	}        
         MafActivity.NativeResultCB(responseCode, jsonPurchaseInfo, signature);
     }

@@ -2,17 +2,19 @@ package com.dranotix.iab;
 
 import android.util.Log;
 
-import com.android.a.r;
+import com.android.a.IabHelper;
+import com.android.a.IabResult;
+import com.android.a.Purchase;
 
 /**
  * Callback for when a purchase is finished
  */
-final class PurchaseListener implements com.android.a.m {
+final class PurchaseListener implements IabHelper.OnIabPurchaseFinishedListener {
     @Override
-    public void a(com.android.a.p result, r purchase) {
+    public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
         Log.d(InAppBillingManager.TAG, "Purchase finished: " + result + ", purchase: " + purchase);
 
-        if (result.c()) {
+        if (result.isFailure()) {
             InAppBillingManager.reportError("Error purchasing: " + result);
             return;
         }
@@ -22,12 +24,12 @@ final class PurchaseListener implements com.android.a.m {
         // A purchase for any SKU other than the current billCode is logged and dropped with no
         // callback. "non" SKUs are reported directly; others are consumed before purchaseCallback
         // runs.
-        if (purchase.b().equals(InAppBillingManager.billCode)) {
+        if (purchase.getSku().equals(InAppBillingManager.billCode)) {
             Log.d(InAppBillingManager.TAG, "Purchase is item. ");
             if (InAppBillingManager.billCode.contains("non")) {
                 InAppBillingManager.purchaseCallback.onResult(1, purchase);
             } else {
-                InAppBillingManager.helper.a(purchase, InAppBillingManager.consumeListener);
+                InAppBillingManager.helper.consumeAsync(purchase, InAppBillingManager.consumeListener);
             }
         }
     }

@@ -2,16 +2,21 @@ package com.dranotix.iab;
 
 import android.util.Log;
 
+import com.android.a.IabHelper;
+import com.android.a.IabResult;
+import com.android.a.Inventory;
+import com.android.a.Purchase;
+
 /**
  * Listener that's called when we finish querying the items and subscriptions we own
  */
-final class QueryInventoryListener implements com.android.a.o {
+final class QueryInventoryListener implements IabHelper.QueryInventoryFinishedListener {
 
 	@Override
-	public void a(com.android.a.p result, com.android.a.q inventory) {
+	public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
 		Log.d(InAppBillingManager.TAG, "Query inventory finished.");
 
-		if (result.c()) {
+		if (result.isFailure()) {
 			InAppBillingManager.reportError("Failed to query inventory: " + result);
 			return;
 		}
@@ -27,7 +32,7 @@ final class QueryInventoryListener implements com.android.a.o {
 			// Keep only the non-consumable SKUs that are owned
 			for (i = InAppBillingManager.skuList.size() - 1; i >= 0; i--) {
 				if (((String) InAppBillingManager.skuList.get(i)).contains("non")) {
-					com.android.a.r purchaseResult = inventory.a((String) InAppBillingManager.skuList.get(i));
+					Purchase purchaseResult = inventory.getPurchase((String) InAppBillingManager.skuList.get(i));
 					if (purchaseResult == null) {
 						InAppBillingManager.skuList.remove(i);
 					}
@@ -40,16 +45,16 @@ final class QueryInventoryListener implements com.android.a.o {
 			return;
 		}
 
-		// If b reports billCode, a "non" SKU is reported as success at once, and any other SKU is
+		// If the inventory holds billCode, a "non" SKU is reported as success at once, and any other SKU is
 		// consumed first. Otherwise a purchase starts with request code 10001.
-		if (inventory.b(InAppBillingManager.billCode)) {
+		if (inventory.hasPurchase(InAppBillingManager.billCode)) {
 			if (InAppBillingManager.billCode.contains("non")) {
-				InAppBillingManager.purchaseCallback.onResult(1, inventory.a(InAppBillingManager.billCode));
+				InAppBillingManager.purchaseCallback.onResult(1, inventory.getPurchase(InAppBillingManager.billCode));
 			} else {
-				InAppBillingManager.helper.a(inventory.a(InAppBillingManager.billCode), InAppBillingManager.consumeListener);
+				InAppBillingManager.helper.consumeAsync(inventory.getPurchase(InAppBillingManager.billCode), InAppBillingManager.consumeListener);
 			}
 		} else {
-			InAppBillingManager.helper.a(InAppBillingManager.activity, InAppBillingManager.billCode, 10001, InAppBillingManager.purchaseListener);
+			InAppBillingManager.helper.launchPurchaseFlow(InAppBillingManager.activity, InAppBillingManager.billCode, 10001, InAppBillingManager.purchaseListener);
 		}
 	}
 }

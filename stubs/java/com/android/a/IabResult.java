@@ -4,21 +4,21 @@ package com.android.a;
 /**
  * A billing call's result: response 0 is success, anything else a failure.
  */
-public class p {
+public class IabResult {
     final int response;
     final String message;
 
-    p(int response, String message) {
+    IabResult(int response, String message) {
         this.response = response;
         this.message = message;
     }
 
-    public boolean b() {
+    public boolean isSuccess() {
         return response == 0;
     }
 
-    public boolean c() {
-        return !b();
+    public boolean isFailure() {
+        return !isSuccess();
     }
 
     @Override

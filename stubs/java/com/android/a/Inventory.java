@@ -7,18 +7,18 @@ import java.util.Map;
 /**
  * The purchases owned when the inventory was queried, by SKU.
  */
-public class q {
-    final Map<String, r> purchases;
+public class Inventory {
+    final Map<String, Purchase> purchases;
 
-    q(Map<String, r> owned) {
+    Inventory(Map<String, Purchase> owned) {
         purchases = new HashMap<>(owned);
     }
 
-    public r a(String sku) {
+    public Purchase getPurchase(String sku) {
         return purchases.get(sku);
     }
 
-    public boolean b(String sku) {
+    public boolean hasPurchase(String sku) {
         return purchases.containsKey(sku);
     }
 }

@@ -4,26 +4,26 @@ package com.android.a;
 /**
  * One purchase as the store returned it: its SKU, its purchase data JSON and that data's signature.
  */
-public class r {
+public class Purchase {
     final String sku;
     final String purchaseData;
     final String signature;
 
-    r(String sku, String purchaseData, String signature) {
+    Purchase(String sku, String purchaseData, String signature) {
         this.sku = sku;
         this.purchaseData = purchaseData;
         this.signature = signature;
     }
 
-    public String b() {
+    public String getSku() {
         return sku;
     }
 
-    public String d() {
+    public String getOriginalJson() {
         return purchaseData;
     }
 
-    public String e() {
+    public String getSignature() {
         return signature;
     }
 
