@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.bm;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -41,7 +41,7 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Tell GcmBroadcastReceiver that the intent has been handled.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     /**
@@ -71,20 +71,20 @@ public class GcmIntentService extends IntentService {
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.app_icon);
-        bm mBuilder =
-            new bm(this)
-                    .a(true)
-                    .a(R.drawable.app_icon)
-                    .a(largeIcon)
-                    .c(title)
-                    .a(title)
-                    .b(msg)
-                    .a(sound);
+        NotificationCompat.Builder mBuilder =
+            new NotificationCompat.Builder(this)
+                    .setAutoCancel(true)
+                    .setSmallIcon(R.drawable.app_icon)
+                    .setLargeIcon(largeIcon)
+                    .setTicker(title)
+                    .setContentTitle(title)
+                    .setContentText(msg)
+                    .setSound(sound);
 
-        mBuilder.a(pIntent);
+        mBuilder.setContentIntent(pIntent);
 
         // The fixed id 1 makes each message replace the previous notification.
         // LocalPushIntentService uses the same id, so the two also replace each other.
-        mNotificationManager.notify(1, mBuilder.a());
+        mNotificationManager.notify(1, mBuilder.build());
     }
 }

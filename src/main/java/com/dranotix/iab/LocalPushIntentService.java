@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.PowerManager;
-import android.support.v4.app.bm;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -55,17 +55,17 @@ public class LocalPushIntentService extends IntentService {
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.app_icon);
-        bm mBuilder =
-                new bm(this)
-                        .a(true)
-                        .a(R.drawable.app_icon)
-                        .a(largeIcon)
-                        .c("봉식이가 날뛰고 있습니다.")
-                        .a("봉식이가 날뛰고 있습니다.")
-                        .b(msg)
-                        .a(sound);
-        mBuilder.a(pIntent);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(this)
+                        .setAutoCancel(true)
+                        .setSmallIcon(R.drawable.app_icon)
+                        .setLargeIcon(largeIcon)
+                        .setTicker("봉식이가 날뛰고 있습니다.")
+                        .setContentTitle("봉식이가 날뛰고 있습니다.")
+                        .setContentText(msg)
+                        .setSound(sound);
+        mBuilder.setContentIntent(pIntent);
         // Id 1 is shared with GcmIntentService, so this replaces any shown push notification.
-        mNotificationManager.notify(1, mBuilder.a());
+        mNotificationManager.notify(1, mBuilder.build());
     }
 }

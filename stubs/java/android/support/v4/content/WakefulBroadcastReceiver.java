@@ -28,7 +28,7 @@ public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
     }
 
     /** Releases the wake lock that startWakefulService took for this Intent. */
-    public static void a(Intent intent) {
+    public static void completeWakefulIntent(Intent intent) {
         PowerManager.WakeLock wakeLock;
         synchronized (held) {
             wakeLock = held.remove(intent.getIntExtra(EXTRA_WAKE_LOCK, 0));
