@@ -1,12 +1,12 @@
 // Stand-in for the AppLovin SDK's entry (an ad service, not rebuilt here).
-package com.applovin.b;
+package com.applovin.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
-public class n {
+public class AppLovinSdk {
     /** Starts the SDK for the app. */
-    public static void b(Context context) {
+    public static void initializeSdk(Context context) {
         Log.i("AppLovinSdk", "SDK started for " + context.getPackageName());
     }
 }

@@ -28,7 +28,7 @@ class ApplovinAdHiddenListener implements com.applovin.sdk.AppLovinAdDisplayList
 			NativeApplovinAdsCB(AdResult.BACKGROUND_SKIP.ordinal());
 		
 		// Starts loading the next ad, so isAdReadyToDisplay can be true on the next show.
-		ApplovinAd.preload((com.applovin.sdk.AppLovinAdLoadListener)null);
+		ApplovinAd.preload(null);
 	}
 	
 }

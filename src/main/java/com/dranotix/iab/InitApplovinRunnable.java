@@ -9,10 +9,10 @@ final class InitApplovinRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		com.applovin.b.n.b(mainApp);
+		com.applovin.sdk.AppLovinSdk.initializeSdk(mainApp);
     	// Replaces the shared ad each run. ShowApplovinAdRunnable needs this to have run first.
     	ApplovinAd = com.applovin.adview.AppLovinIncentivizedInterstitial.create(mainApp);
     	// With no load listener, readiness is checked only at show time.
-    	ApplovinAd.preload((com.applovin.sdk.AppLovinAdLoadListener)null);
+    	ApplovinAd.preload(null);
 	}
 }

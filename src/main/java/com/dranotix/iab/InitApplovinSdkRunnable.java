@@ -11,6 +11,6 @@ final class InitApplovinSdkRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		com.applovin.b.n.b(mainApp);
+		com.applovin.sdk.AppLovinSdk.initializeSdk(mainApp);
 	}
 }

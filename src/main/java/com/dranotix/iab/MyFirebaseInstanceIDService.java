@@ -8,12 +8,12 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     /**
-     * Firebase calls this when the instance ID token changes; the value from d() is logged, then
+     * Firebase calls this when the instance ID token changes; the value from getToken() is logged, then
      * handed on.
      */
     @Override
     public void onTokenRefresh() {
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
         handleNewToken(refreshedToken);

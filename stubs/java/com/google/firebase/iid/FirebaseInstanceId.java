@@ -12,7 +12,7 @@ public class FirebaseInstanceId {
     }
 
     /** This installation's token, made on first use. */
-    public synchronized String d() {
+    public synchronized String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
