@@ -11,60 +11,60 @@ import java.util.Map;
 
 public class NASWall {
     public interface OnCloseListener {
-        void a();
+        void onClose();
     }
 
     public interface OnUserPointListener {
         /** The query failed. */
-        void a(String userId, int point);
+        void onFail(String userId, int point);
 
-        void a(String userId, int point, String message);
+        void onSuccess(String userId, int point, String message);
     }
 
     public interface OnPurchaseItemListener {
         /** Too few points: nothing was spent. */
-        void a(String userId, String itemId, int price, int pointsLeft);
+        void onNotEnoughPoints(String userId, String itemId, int price, int pointsLeft);
 
         /** The purchase failed. */
-        void a(String userId, String itemId, int price);
+        void onFail(String userId, String itemId, int price);
 
-        void a(String userId, String itemId, int price, int pointsLeft, String itemName);
+        void onSuccess(String userId, String itemId, int price, int pointsLeft, String itemName);
     }
 
     static final Map<String, Integer> points = new HashMap<>();
     static String userId;
     static OnCloseListener closeListener;
 
-    public static void a(Activity activity, String user) {
-        a(activity, false, user);
+    public static void open(Activity activity, String user) {
+        open(activity, false, user);
     }
 
-    public static void a(Activity activity, boolean testMode, String user) {
+    public static void open(Activity activity, boolean testMode, String user) {
         userId = user;
         closeListener = null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (closeListener != null) {
-                closeListener.a();
+                closeListener.onClose();
             }
         });
     }
 
-    public static void a(OnCloseListener listener) {
+    public static void setOnCloseListener(OnCloseListener listener) {
         closeListener = listener;
     }
 
-    public static void a(Activity activity, OnUserPointListener listener) {
-        listener.a(userId, points.getOrDefault(userId, 0), "OK");
+    public static void getUserPoint(Activity activity, OnUserPointListener listener) {
+        listener.onSuccess(userId, points.getOrDefault(userId, 0), "OK");
     }
 
-    public static void a(Activity activity, String itemId, int count, OnPurchaseItemListener listener) {
+    public static void purchaseItem(Activity activity, String itemId, int count, OnPurchaseItemListener listener) {
         int have = points.getOrDefault(userId, 0);
         if (have < count) {
-            listener.a(userId, itemId, count, have);
+            listener.onNotEnoughPoints(userId, itemId, count, have);
             return;
         }
         points.put(userId, have - count);
-        listener.a(userId, itemId, count, have - count, itemId);
+        listener.onSuccess(userId, itemId, count, have - count, itemId);
     }
 
     /** A user completes an offer on the wall and earns its points. */

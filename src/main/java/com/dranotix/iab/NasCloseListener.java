@@ -16,9 +16,9 @@ class NasCloseListener implements NASWall.OnCloseListener {
 	}
 
 	@Override
-	public void a() {
+	public void onClose() {
 		// NAS월 종료 후 적립된 유저캐시 체크
 		
-		NASWall.a(mainApp, listener);
+		NASWall.getUserPoint(mainApp, listener);
 	}
 }

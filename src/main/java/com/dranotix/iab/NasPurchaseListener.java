@@ -16,19 +16,19 @@ class NasPurchaseListener implements NASWall.OnPurchaseItemListener {
 	}
 
 	@Override
-	public void a(String username, String customerId, int itemPrice, int itemAmount) {
+	public void onNotEnoughPoints(String username, String customerId, int itemPrice, int itemAmount) {
 		NativeNasSetPoint(0);
 		NativeNasAdsCB(AdResult.FAIL.ordinal());
 	}
 
 	@Override
-	public void a(String username, String customerId, int itemPrice) {
+	public void onFail(String username, String customerId, int itemPrice) {
 		NativeNasSetPoint(0);
 		NativeNasAdsCB(AdResult.FAIL.ordinal());
 	}
 
 	@Override
-	public void a(String username, String customerId, int itemPrice, int itemIndex, String itemName) {
+	public void onSuccess(String username, String customerId, int itemPrice, int itemIndex, String itemName) {
 		// Only the five-argument form reports SUCCESS. It keeps the point set by
 		// NasUserPointListener.
 		NativeNasAdsCB(AdResult.SUCCESS.ordinal());

@@ -19,18 +19,18 @@ class NasUserPointListener implements NASWall.OnUserPointListener {
 	}
 
 	@Override
-	public void a(String username, int point) {
+	public void onFail(String username, int point) {
 		NativeNasSetPoint(0);
 		NativeNasAdsCB(AdResult.FAIL.ordinal());
 	}
 
 	@Override
-	public void a(String username, int point, String message) {
+	public void onSuccess(String username, int point, String message) {
 		// A zero or negative point does nothing, so no result callback is sent.
 		if (point > 0) {
 			// The point is stored before the call, so NasPurchaseListener can keep it on success.
 			NativeNasSetPoint(point);
-			NASWall.a(mainApp, NAS_ITEM_ID, point, listener);
+			NASWall.purchaseItem(mainApp, NAS_ITEM_ID, point, listener);
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class OpenNasWallRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		NASWall.a(mainApp, userId);
+		NASWall.open(mainApp, userId);
 	}
 }

@@ -12,13 +12,13 @@ final class ShowNasWallRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		NASWall.a(mainApp, false, userId);
+		NASWall.open(mainApp, false, userId);
 
 		// Built inside out: the close listener holds the point listener, which holds the purchase
 		// listener.
 		NASWall.OnPurchaseItemListener purchasedListener = new NasPurchaseListener(this);
 		NASWall.OnUserPointListener uPointListener = new NasUserPointListener(this, purchasedListener);
 		NASWall.OnCloseListener closeListener = new NasCloseListener(this, uPointListener);
-		NASWall.a(closeListener);
+		NASWall.setOnCloseListener(closeListener);
 	}
 }
