@@ -4,7 +4,7 @@ package com.tnkfactory.ad;
 import android.util.Log;
 
 public class Logger {
-    public static void b(String message) {
+    public static void d(String message) {
         Log.d("tnkad", message);
     }
 }

@@ -4,5 +4,5 @@ package com.tnkfactory.ad;
 import android.content.Context;
 
 public abstract class ServiceCallback {
-    public abstract void a(Context context, Object result);
+    public abstract void onReturn(Context context, Object result);
 }

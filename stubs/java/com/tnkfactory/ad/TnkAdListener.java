@@ -2,15 +2,11 @@
 package com.tnkfactory.ad;
 
 public interface TnkAdListener {
-    /** Closed. */
-    void a(int result);
+    void onClose(int result);
 
-    /** Failed. */
-    void b(int result);
+    void onFailure(int result);
 
-    /** Loaded. */
-    void b();
+    void onLoad();
 
-    /** Shown. */
-    void a();
+    void onShow();
 }

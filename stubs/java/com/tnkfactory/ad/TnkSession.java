@@ -33,131 +33,131 @@ public class TnkSession {
     static final Map<String, Ad> interstitials = new HashMap<>();
     static final Map<String, Ad> videos = new HashMap<>();
 
-    public static void a(Context context) {
-        a(context, (String) null);
+    public static void initInstance(Context context) {
+        initInstance(context, null);
     }
 
-    public static void a(Context context, String appId) {
+    public static void initInstance(Context context, String appId) {
         started = true;
-        Logger.b("session started for " + context.getPackageName() + ", app id " + appId);
+        Logger.d("session started for " + context.getPackageName() + ", app id " + appId);
     }
 
-    public static void b(Context context, String userName) {
-        Logger.b("user name: " + userName);
+    public static void setUserName(Context context, String userName) {
+        Logger.d("user name: " + userName);
     }
 
-    public static void c(Context context) {
-        Logger.b("application started");
+    public static void applicationStarted(Context context) {
+        Logger.d("application started");
     }
 
-    public static void d(Context context) {
-        Logger.b("action completed");
+    public static void actionCompleted(Context context) {
+        Logger.d("action completed");
     }
 
-    public static void d(Context context, String actionName) {
-        Logger.b("action completed: " + actionName);
+    public static void actionCompleted(Context context, String actionName) {
+        Logger.d("action completed: " + actionName);
     }
 
-    public static void e(Context context, String productId) {
-        Logger.b("buy completed: " + productId);
+    public static void buyCompleted(Context context, String productId) {
+        Logger.d("buy completed: " + productId);
     }
 
-    public static void b(Context context) {
-        c(context, (String) null);
+    public static void showAdList(Context context) {
+        showAdList(context, null);
     }
 
-    public static void c(Context context, String title) {
+    public static void showAdList(Context context, String title) {
         showWall("ad list", title, null);
     }
 
-    public static void a(Activity activity) {
-        a(activity, (String) null);
+    public static void popupAdList(Activity activity) {
+        popupAdList(activity, null);
     }
 
-    public static void a(Activity activity, String title) {
-        a(activity, title, (TnkAdListener) null);
+    public static void popupAdList(Activity activity, String title) {
+        popupAdList(activity, title, null);
     }
 
-    public static void a(Activity activity, String title, TnkAdListener listener) {
+    public static void popupAdList(Activity activity, String title, TnkAdListener listener) {
         showWall("ad list popup", title, listener);
     }
 
-    public static void d(Activity activity) {
-        e(activity, null);
+    public static void popupMoreApps(Activity activity) {
+        popupMoreApps(activity, null);
     }
 
-    public static void e(Activity activity, String title) {
-        c(activity, title, null);
+    public static void popupMoreApps(Activity activity, String title) {
+        popupMoreApps(activity, title, null);
     }
 
-    public static void c(Activity activity, String title, TnkAdListener listener) {
+    public static void popupMoreApps(Activity activity, String title, TnkAdListener listener) {
         showWall("more apps popup", title, listener);
     }
 
     static void showWall(String kind, String title, TnkAdListener listener) {
-        Logger.b(kind + " shown: " + title);
+        Logger.d(kind + " shown: " + title);
         if (listener != null) {
-            listener.b();
-            listener.a();
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(CLOSED));
+            listener.onLoad();
+            listener.onShow();
+            new Handler(Looper.getMainLooper()).post(() -> listener.onClose(CLOSED));
         }
     }
 
-    public static void c(Activity activity, String title) {
-        b(activity, title, null);
+    public static void prepareInterstitialAd(Activity activity, String title) {
+        prepareInterstitialAd(activity, title, null);
     }
 
-    public static void b(Activity activity, String title, TnkAdListener listener) {
+    public static void prepareInterstitialAd(Activity activity, String title, TnkAdListener listener) {
         prepare(interstitials, title, listener, false);
     }
 
-    public static void b(Activity activity) {
-        d(activity, null);
+    public static void showInterstitialAd(Activity activity) {
+        showInterstitialAd(activity, null);
     }
 
     /** Shows the interstitial, visible until it closes on the next pass. */
-    public static void d(Activity activity, String title) {
+    public static void showInterstitialAd(Activity activity, String title) {
         Ad ad = take(interstitials, title);
         if (ad != null) {
             interstitialVisible = true;
             new Handler(Looper.getMainLooper()).post(() -> {
                 interstitialVisible = false;
                 if (ad.listener != null) {
-                    ad.listener.a(CLOSED);
+                    ad.listener.onClose(CLOSED);
                 }
             });
         }
     }
 
-    public static boolean c(Activity activity) {
+    public static boolean isInterstitialAdVisible(Activity activity) {
         return interstitialVisible;
     }
 
-    public static void a(Activity activity, String title, TnkAdListener listener, boolean repeat) {
+    public static void prepareVideoAd(Activity activity, String title, TnkAdListener listener, boolean repeat) {
         prepare(videos, title, listener, repeat);
     }
 
     /** Plays the video to its end. */
-    public static void b(Activity activity, String title) {
+    public static void showVideoAd(Activity activity, String title) {
         Ad ad = take(videos, title);
         if (ad != null && ad.listener != null) {
             if (ad.listener instanceof VideoAdListener) {
-                ((VideoAdListener) ad.listener).a(true);
+                ((VideoAdListener) ad.listener).onVideoCompleted(true);
             }
-            ad.listener.a(CLOSED);
+            ad.listener.onClose(CLOSED);
         }
     }
 
-    public static boolean f(Activity activity, String title) {
+    public static boolean hasVideoAd(Activity activity, String title) {
         Ad ad = videos.get(title);
         return ad != null && ad.ready;
     }
 
     static void prepare(Map<String, Ad> ads, String title, TnkAdListener listener, boolean repeat) {
         ads.put(title, new Ad(listener, repeat));
-        Logger.b("ad prepared: " + title);
+        Logger.d("ad prepared: " + title);
         if (listener != null) {
-            listener.b();
+            listener.onLoad();
         }
     }
 
@@ -165,40 +165,40 @@ public class TnkSession {
     static Ad take(Map<String, Ad> ads, String title) {
         Ad ad = ads.get(title);
         if (ad == null || !ad.ready) {
-            Logger.b("no ad prepared: " + title);
+            Logger.d("no ad prepared: " + title);
             if (ad != null && ad.listener != null) {
-                ad.listener.b(NO_AD);
+                ad.listener.onFailure(NO_AD);
             }
             return null;
         }
         ad.ready = ad.repeat;
         if (ad.listener != null) {
-            ad.listener.a();
+            ad.listener.onShow();
         }
         return ad;
     }
 
-    public static void b(Activity activity, boolean showProgress, ServiceCallback callback) {
-        callback.a(activity, points);
+    public static void queryPoint(Activity activity, boolean showProgress, ServiceCallback callback) {
+        callback.onReturn(activity, points);
     }
 
-    public static void a(Activity activity, String userName, boolean showProgress, ServiceCallback callback) {
+    public static void withdrawPoints(Activity activity, String userName, boolean showProgress, ServiceCallback callback) {
         int withdrawn = points;
         points = 0;
-        callback.a(activity, withdrawn);
+        callback.onReturn(activity, withdrawn);
     }
 
-    public static void a(Activity activity, int price, String itemKey, boolean showProgress, ServiceCallback callback) {
+    public static void purchaseItem(Activity activity, int price, String itemKey, boolean showProgress, ServiceCallback callback) {
         long paid = 0;
         if (points >= price) {
             points -= price;
             paid = price;
         }
-        callback.a(activity, new long[] {points, paid});
+        callback.onReturn(activity, new long[] {points, paid});
     }
 
-    public static void a(Activity activity, boolean showProgress, ServiceCallback callback) {
-        callback.a(activity, started ? 1 : 0);
+    public static void queryPublishState(Activity activity, boolean showProgress, ServiceCallback callback) {
+        callback.onReturn(activity, started ? 1 : 0);
     }
 
     /** The session user completes an offer and earns its points. */

@@ -3,5 +3,5 @@ package com.tnkfactory.ad;
 
 public interface VideoAdListener {
     /** The video played to its end. */
-    void a(boolean completed);
+    void onVideoCompleted(boolean completed);
 }

@@ -2,8 +2,6 @@ package com.dranotix.iab;
 
 import static com.dranotix.iab.MafActivity.mainApp;
 
-import android.content.Context;
-
 import com.tnkfactory.ad.TnkSession;
 import com.tnkfactory.ad.cocos2dx.TnkAdCocos2dxPlugin;
 
@@ -15,6 +13,6 @@ final class InitTnkAdRunnable implements Runnable {
 	public void run() {
 		// The activity is handed to the plugin before the session call below.
 		TnkAdCocos2dxPlugin.setCurrentActivity(mainApp);
-		TnkSession.a((Context) mainApp, (String) null);
+		TnkSession.initInstance(mainApp, null);
 	}
 }

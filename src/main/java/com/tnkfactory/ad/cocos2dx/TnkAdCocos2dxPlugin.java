@@ -34,7 +34,7 @@ public class TnkAdCocos2dxPlugin {
     public static void setCurrentActivity (Activity activity) {
 
     	currentActivity = activity;
-    	TnkSession.a((Context) currentActivity);
+    	TnkSession.initInstance(currentActivity);
     }
     
 	/**
@@ -42,9 +42,9 @@ public class TnkAdCocos2dxPlugin {
 	 */
 	public static void setUserName (String userName) {
 
-		Logger.b("plugin setUserName() name = " + userName);
+		Logger.d("plugin setUserName() name = " + userName);
 
-		TnkSession.b((Context) currentActivity, userName);
+		TnkSession.setUserName(currentActivity, userName);
 	}
 
 	public static void applicationStarted () {
@@ -53,8 +53,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin applicationStarted()");
-				TnkSession.c((Context) currentActivity);
+				Logger.d("plugin applicationStarted()");
+				TnkSession.applicationStarted(currentActivity);
 			}
 		};
 
@@ -69,8 +69,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin actionCompleted()");
-				TnkSession.d((Context) currentActivity);
+				Logger.d("plugin actionCompleted()");
+				TnkSession.actionCompleted(currentActivity);
 			}
 		};
 
@@ -95,8 +95,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin actionCompleted() with actionName = " + actionName);
-				TnkSession.d((Context) currentActivity, actionName);
+				Logger.d("plugin actionCompleted() with actionName = " + actionName);
+				TnkSession.actionCompleted(currentActivity, actionName);
 			}
 		}.setActionName(actionName);
 
@@ -113,8 +113,8 @@ public class TnkAdCocos2dxPlugin {
             }
             @Override
             public void run() {
-                Logger.b("plugin actionCompleted() with actionName = " + actionName);
-                TnkSession.e((Context) currentActivity, actionName);
+                Logger.d("plugin actionCompleted() with actionName = " + actionName);
+                TnkSession.buyCompleted(currentActivity, actionName);
             }
         }.setActionName(productId);
         currentActivity.runOnUiThread(r);
@@ -126,8 +126,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin showAdList()");
-				TnkSession.b((Context) currentActivity);
+				Logger.d("plugin showAdList()");
+				TnkSession.showAdList(currentActivity);
 			}
 		};
 
@@ -148,8 +148,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin showAdList() with title = " + title);
-				TnkSession.c((Context) currentActivity, title);
+				Logger.d("plugin showAdList() with title = " + title);
+				TnkSession.showAdList(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -162,8 +162,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupAdList()");
-				TnkSession.a(currentActivity);
+				Logger.d("plugin popupAdList()");
+				TnkSession.popupAdList(currentActivity);
 			}
 		};
 
@@ -184,8 +184,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupAdList() with title = " + title);
-				TnkSession.a(currentActivity, title);
+				Logger.d("plugin popupAdList() with title = " + title);
+				TnkSession.popupAdList(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -212,8 +212,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupAdList() with title = " + title);
-				TnkSession.a(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
+				Logger.d("plugin popupAdList() with title = " + title);
+				TnkSession.popupAdList(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
 			}
 		}.setArgs(title, callbackId);
 
@@ -226,8 +226,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupMoreApps()");
-				TnkSession.d(currentActivity);
+				Logger.d("plugin popupMoreApps()");
+				TnkSession.popupMoreApps(currentActivity);
 			}
 		};
 
@@ -248,8 +248,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupMoreApps() with title = " + title);
-				TnkSession.e(currentActivity, title);
+				Logger.d("plugin popupMoreApps() with title = " + title);
+				TnkSession.popupMoreApps(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -272,8 +272,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin popupMoreApps() with title = " + title);
-				TnkSession.c(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
+				Logger.d("plugin popupMoreApps() with title = " + title);
+				TnkSession.popupMoreApps(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
 			}
 		}.setArgs(title, callbackId);
 
@@ -283,7 +283,7 @@ public class TnkAdCocos2dxPlugin {
 	public static void prepareInterstitialAd (String title) {
 
 		// Logged twice: once here on the calling thread and again when the runnable runs.
-		Logger.b("plugin call prepareInterstitalAd() : " + title);
+		Logger.d("plugin call prepareInterstitalAd() : " + title);
 
 		Runnable r = new Runnable() {
 
@@ -297,8 +297,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin prepareInterstitalAd() : " + title);
-				TnkSession.c(currentActivity, title);
+				Logger.d("plugin prepareInterstitalAd() : " + title);
+				TnkSession.prepareInterstitialAd(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -321,8 +321,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin prepareInterstitialAd() : " + title + ", " + callbackId);
-				TnkSession.b(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
+				Logger.d("plugin prepareInterstitialAd() : " + title + ", " + callbackId);
+				TnkSession.prepareInterstitialAd(currentActivity, title, new Cocos2dxTnkAdListener(callbackId));
 			}
 		}.setArgs(title, callbackId);
 
@@ -343,8 +343,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin showInterstitialAd()");
-				TnkSession.d(currentActivity, title);
+				Logger.d("plugin showInterstitialAd()");
+				TnkSession.showInterstitialAd(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -357,8 +357,8 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin showInterstitialAd()");
-				TnkSession.b(currentActivity);
+				Logger.d("plugin showInterstitialAd()");
+				TnkSession.showInterstitialAd(currentActivity);
 			}
 		};
 
@@ -370,7 +370,7 @@ public class TnkAdCocos2dxPlugin {
 	 */
 	public static boolean isInterstitialAdVisible () {
 
-		return TnkSession.c(currentActivity);
+		return TnkSession.isInterstitialAdVisible(currentActivity);
 	}
 	
 	public static void prepareVideoAd () {
@@ -380,7 +380,7 @@ public class TnkAdCocos2dxPlugin {
 			public void run() {
 				// "__tnk_cpc__" must match the name used by showVideoAd(), or the no-argument show
 				// will not find what this prepared.
-				TnkSession.a(currentActivity, "__tnk_cpc__", null, true);
+				TnkSession.prepareVideoAd(currentActivity, "__tnk_cpc__", null, true);
 			}
 		};
 
@@ -401,7 +401,7 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				TnkSession.a(currentActivity, title, null, true);
+				TnkSession.prepareVideoAd(currentActivity, title, null, true);
 			}
 		}.setTitle(title);
 
@@ -424,7 +424,7 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				TnkSession.a(currentActivity, title, new Cocos2dxVideoAdListener(callbackId), true);
+				TnkSession.prepareVideoAd(currentActivity, title, new Cocos2dxVideoAdListener(callbackId), true);
 			}
 		}.setArgs(title, callbackId);
 
@@ -451,7 +451,7 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				TnkSession.a(currentActivity, title, new Cocos2dxVideoAdListener(callbackId), false);
+				TnkSession.prepareVideoAd(currentActivity, title, new Cocos2dxVideoAdListener(callbackId), false);
 			}
 		}.setArgs(title, callbackId);
 
@@ -463,7 +463,7 @@ public class TnkAdCocos2dxPlugin {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
-				TnkSession.b(currentActivity, "__tnk_cpc__");
+				TnkSession.showVideoAd(currentActivity, "__tnk_cpc__");
 			}
 		};
 
@@ -484,7 +484,7 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				TnkSession.b(currentActivity, title);
+				TnkSession.showVideoAd(currentActivity, title);
 			}
 		}.setTitle(title);
 
@@ -496,7 +496,7 @@ public class TnkAdCocos2dxPlugin {
 	 */
 	public static boolean hasVideoAd (final String title) {
 
-		return TnkSession.f(currentActivity, title);
+		return TnkSession.hasVideoAd(currentActivity, title);
 	}
 	
 	/**
@@ -517,15 +517,15 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin queryPoint() with handleId = " + handleId);
-				TnkSession.b(currentActivity, false, new ServiceCallback() {
+				Logger.d("plugin queryPoint() with handleId = " + handleId);
+				TnkSession.queryPoint(currentActivity, false, new ServiceCallback() {
 
 					@Override
-					public void a(Context context, Object obj) {
+					public void onReturn(Context context, Object obj) {
 						// obj must be an Integer, or the cast throws ClassCastException. Since
 						// String.valueOf(Object) is chosen, 150 gives "150" and null gives "null".
 						String point = String.valueOf((Integer) obj);
-						Logger.b("plugin queryPoint() on return = " + point);
+						Logger.d("plugin queryPoint() on return = " + point);
 						sendMessage(ON_RETURN_QUERY_POINT, handleId, point);
 					}
 				});
@@ -554,14 +554,14 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin withdrawPoints() with handleId = " + handleId);
-				TnkSession.a(currentActivity, name, false, new ServiceCallback() {
+				Logger.d("plugin withdrawPoints() with handleId = " + handleId);
+				TnkSession.withdrawPoints(currentActivity, name, false, new ServiceCallback() {
 
 					@Override
-					public void a(Context context, Object obj) {
+					public void onReturn(Context context, Object obj) {
 						// Same Integer handling as queryPoint: 40 is sent as "40".
 						String point = String.valueOf((Integer) obj);
-						Logger.b("plugin withdrawPoints() on return = " + point);
+						Logger.d("plugin withdrawPoints() on return = " + point);
 						sendMessage(ON_RETURN_WITHDRAW_POINT, handleId, point);
 					}
 				});
@@ -592,17 +592,17 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin purchaseItem() with callback id = " + callbackId);
-				TnkSession.a(currentActivity, itemId, itemKey, false, new ServiceCallback() {
+				Logger.d("plugin purchaseItem() with callback id = " + callbackId);
+				TnkSession.purchaseItem(currentActivity, itemId, itemKey, false, new ServiceCallback() {
 
 					@Override
-					public void a(Context context, Object obj) {
+					public void onReturn(Context context, Object obj) {
 						// obj must be a long[] with at least two elements. The payload is param[0]
 						// and param[1] joined by a comma, so {3, 500} becomes "3,500".
 						long[] param = (long[]) obj;
 						String stockCnt = String.valueOf(param[0]);
 						String priceCnt = String.valueOf(param[1]);
-						Logger.b("plugin purchaseItem() on return = " + stockCnt + "," + priceCnt);
+						Logger.d("plugin purchaseItem() on return = " + stockCnt + "," + priceCnt);
 						sendMessage(ON_RETURN_PURCHASE_ITEM, callbackId, stockCnt + "," + priceCnt);
 					}
 				});
@@ -626,14 +626,14 @@ public class TnkAdCocos2dxPlugin {
 
 			@Override
 			public void run() {
-				Logger.b("plugin queryPublishState() with handleId = " + handleId);
-				TnkSession.a(currentActivity, false, new ServiceCallback() {
+				Logger.d("plugin queryPublishState() with handleId = " + handleId);
+				TnkSession.queryPublishState(currentActivity, false, new ServiceCallback() {
 					
 					@Override
-					public void a(Context context, Object obj) {
+					public void onReturn(Context context, Object obj) {
 						// Sent as decimal text, so 1 becomes "1".
 						String state = String.valueOf((Integer) obj);
-						Logger.b("plugin queryPublishState() on return = " + state);
+						Logger.d("plugin queryPublishState() on return = " + state);
 						sendMessage(ON_RETURN_QUERY_PUBSTATE, handleId, state);
 					}
 				});
@@ -662,34 +662,34 @@ public class TnkAdCocos2dxPlugin {
 		}
 
 		@Override
-		public void a (int result) {
+		public void onClose (int result) {
 
 			String r = String.valueOf(result);
-			Logger.b("plugin TnkAdListener.onClose() : " + r);
+			Logger.d("plugin TnkAdListener.onClose() : " + r);
 			// result is sent as decimal text, so 2 becomes "2".
 			sendMessage(1, callbackId, r);
 		}
 
 		@Override
-		public void b (int result) {
+		public void onFailure (int result) {
 
 			String r = String.valueOf(result);
-			Logger.b("plugin TnkAdListener.onFailure() : " + r);
+			Logger.d("plugin TnkAdListener.onFailure() : " + r);
 			sendMessage(2, callbackId, r);
 		}
 
 		@Override
-		public void b () {
+		public void onLoad () {
 
-			Logger.b("plugin TnkAdListener.onLoad() ");
+			Logger.d("plugin TnkAdListener.onLoad() ");
 			// Load and show carry no data, so an empty string is sent.
 			sendMessage(3, callbackId, "");
 		}
 
 		@Override
-		public void a () {
+		public void onShow () {
 
-			Logger.b("plugin TnkAdListener.onShow() ");
+			Logger.d("plugin TnkAdListener.onShow() ");
 			sendMessage(4, callbackId, "");
 		}
 	};
@@ -705,8 +705,8 @@ public class TnkAdCocos2dxPlugin {
 		}
 
 		@Override
-		public void a(boolean value) {
-			Logger.b("plugin TnkAdListener.onVideoCompleted() ");
+		public void onVideoCompleted(boolean value) {
+			Logger.d("plugin TnkAdListener.onVideoCompleted() ");
 			if (value) {
 				sendMessage(5, callbackId, "1");
 			} else {
