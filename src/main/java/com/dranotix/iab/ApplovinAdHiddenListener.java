@@ -12,12 +12,12 @@ class ApplovinAdHiddenListener implements com.applovin.sdk.AppLovinAdDisplayList
 	}
 
 	@Override
-	public void adDisplayed(com.applovin.sdk.AppLovinAd appopened) {
+	public void adDisplayed(com.applovin.sdk.AppLovinAd ad) {
 		
 	}
 
 	@Override
-	public void adHidden(com.applovin.sdk.AppLovinAd appclosed) {
+	public void adHidden(com.applovin.sdk.AppLovinAd ad) {
 		// Cleared after SUCCESS so a later hide without a new reward cannot report success again.
 		if(_BAdsWatchFinish == true)
 		{

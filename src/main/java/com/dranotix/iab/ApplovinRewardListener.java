@@ -19,28 +19,28 @@ class ApplovinRewardListener implements com.applovin.sdk.AppLovinAdRewardListene
 	 * reports BACKGROUND_SKIP.
 	 */
 	@Override
-	public void userDeclinedToViewAd(com.applovin.sdk.AppLovinAd appliedAd) {
+	public void userDeclinedToViewAd(com.applovin.sdk.AppLovinAd ad) {
 		
 	}
 
 	@Override
-	public void userOverQuota(com.applovin.sdk.AppLovinAd appliedAd, Map sth) {
+	public void userOverQuota(com.applovin.sdk.AppLovinAd ad, Map response) {
 		
 	}
 
 	@Override
-	public void userRewardRejected(com.applovin.sdk.AppLovinAd appliedAd, Map sth) {
+	public void userRewardRejected(com.applovin.sdk.AppLovinAd ad, Map response) {
 		
 	}
 
 	@Override
-	public void userRewardVerified(com.applovin.sdk.AppLovinAd appliedAd, Map sth) {
+	public void userRewardVerified(com.applovin.sdk.AppLovinAd ad, Map response) {
 		// Read and cleared by ApplovinAdHiddenListener when the ad closes.
 		_BAdsWatchFinish = true;
 	}
 
 	@Override
-	public void validationRequestFailed(com.applovin.sdk.AppLovinAd appliedAd, int i) {
+	public void validationRequestFailed(com.applovin.sdk.AppLovinAd ad, int errorCode) {
 		
 	}
 	

@@ -30,10 +30,9 @@ class ImmersiveModeListener implements android.view.View.OnSystemUiVisibilityCha
 	 */
 	@Override
 	public void onSystemUiVisibilityChange(int visibility) {
-		// Same value as View.SYSTEM_UI_FLAG_FULLSCREEN. Flags are reapplied only once that bit is
-		// cleared, so changes while fullscreen is still set are left alone.
-		final int FULL_SCREEN_FLAG = 0x00000004; // View.SYSTEM_UI_FLAG_FULLSCREEN
-		if ((visibility & FULL_SCREEN_FLAG) == 0) {
+		// Flags are reapplied only once the fullscreen bit is cleared, so changes while fullscreen
+		// is still set are left alone.
+		if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
 			view.setSystemUiVisibility(activity.flags);
 		}
 	}

@@ -6,8 +6,8 @@ final class IncrementAchievementTask implements Runnable {
     final int amount;
     final String achievementId;
 	
-    IncrementAchievementTask(int a, String id) {
-        this.amount = a;
+    IncrementAchievementTask(int amount, String id) {
+        this.amount = amount;
         this.achievementId = id;
     }
     

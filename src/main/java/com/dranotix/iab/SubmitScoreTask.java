@@ -6,9 +6,9 @@ final class SubmitScoreTask implements Runnable {
     final String leaderboardId;
 	final int score;
 	
-    SubmitScoreTask(String id, int s) {
+    SubmitScoreTask(String id, int score) {
         this.leaderboardId = id;
-        this.score = s;
+        this.score = score;
     }
     
 	public void run() {
