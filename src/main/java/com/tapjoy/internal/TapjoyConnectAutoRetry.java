@@ -1,13 +1,16 @@
 package com.tapjoy.internal;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.tapjoy.TJConnectListener;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
@@ -75,7 +78,7 @@ public abstract class TapjoyConnectAutoRetry {
                     g = request;
                     // If the first attempt cannot start, pending listeners are dropped without a
                     // callback.
-                    if (a(request.a, request.b, request.c, new TapjoyConnectAutoRetry$1(this))) {
+                    if (a(request.a, request.b, request.c, new ConnectListener(this))) {
                         a(TapjoyConnectAutoRetry$c.TRYING);
                         return true;
                     } else {
@@ -119,7 +122,6 @@ public abstract class TapjoyConnectAutoRetry {
     private void a(TapjoyConnectAutoRetry$c newState) {
         a.lock();
         try {
-            TapjoyConnectAutoRetry$c oldState = c_3;
             c_3 = newState;
         } finally {
             a.unlock();
@@ -174,7 +176,7 @@ public abstract class TapjoyConnectAutoRetry {
             a.unlock();
         }
     }
-    TapjoyConnectAutoRetry$b e;
+    RetryTask e;
     long f = 1000L; // ms
 // 백오프: 지정한 시간이 지나거나 신호를 받을 때까지 대기한다.
     final boolean a(long millis) {
@@ -196,4 +198,135 @@ public abstract class TapjoyConnectAutoRetry {
         return false;
     }
 
+    /**
+     * On success, marks the owner CONNECTED and notifies listeners. On failure, starts a retry task
+     * before reporting failure.
+     */
+    static final class ConnectListener implements TJConnectListener {
+        final TapjoyConnectAutoRetry a;
+
+        ConnectListener(TapjoyConnectAutoRetry retry) {
+            this.a = retry;
+        }
+
+        public final void onConnectSuccess() {
+            TapjoyConnectAutoRetry.access$1000(this.a, TapjoyConnectAutoRetry$c.CONNECTED);
+            TapjoyConnectAutoRetry.access$1100(this.a, true);
+        }
+
+        public final void onConnectFailure() {
+            this.a.e = new RetryTask(this.a, (byte) 0);
+            this.a.e.f();
+            TapjoyConnectAutoRetry.access$1100(this.a, false);
+        }
+    }
+
+    static final class RetryTask extends df {
+        final TapjoyConnectAutoRetry a;
+
+        /**
+         * Setting b ends the loop at its next check; b() cuts any backoff wait short.
+         */
+        protected final void d() {
+            this.b = true;
+            this.a.b();
+        }
+
+        private RetryTask(TapjoyConnectAutoRetry retry) {
+            this.a = retry;
+            this.e = new TapjoyConnectAutoRetry$b$2(this);
+        }
+
+        RetryTask(TapjoyConnectAutoRetry retry, byte ignored) {
+            this(retry);
+        }
+
+        protected final void a() {
+            TapjoyConnectAutoRetry.access$1000(this.a, TapjoyConnectAutoRetry$c.RETRYING);
+        }
+
+        protected final void c() {
+            // Clears the owner's reference only if it still points here, so a newer task is kept.
+            if (this.a.e == this) {
+                this.a.e = null;
+            }
+            // Drops RETRYING back to STOPPED so the next connect() starts a fresh attempt.
+            if (this.a.a() == TapjoyConnectAutoRetry$c.RETRYING) {
+                TapjoyConnectAutoRetry.access$1000(this.a, TapjoyConnectAutoRetry$c.STOPPED);
+            }
+        }
+
+        /**
+         * 재시도 작업이 실행하는 코드로, 지수적 백오프 방식을 통해<br>
+         * 지연에 걸리는 대기 시간을 계산 하고 재 연결을 시도한다.
+         */
+        protected final void b() {
+            this.d = this.a.c().a;
+            final IntentFilter f = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            this.d.registerReceiver(this.e, f);
+            try {
+                while (!this.b) {
+                    final CountDownLatch latch = new CountDownLatch(1);
+                    // Re-reads the request each round so requests made during backoff are used.
+                    final TapjoyConnectAutoRetry$a request = this.a.c();
+                    if (this.a.a(request.a, request.b, request.c, new AttemptListener(this, latch))) {
+                        try {
+                            latch.await();
+                        } catch (InterruptedException ie) {
+                        }
+                        if (this.c_3) {
+                            TapjoyConnectAutoRetry.access$1000(this.a, TapjoyConnectAutoRetry$c.CONNECTED);
+                            TapjoyConnectAutoRetry.access$1100(this.a, true);
+                            break;
+                        } else {
+                            TapjoyConnectAutoRetry.access$1100(this.a, false);
+                            // The delay quadruples from at least 1 s, capped at 3600000 ms: 1 s, 4 s,
+                            // 16 s, 64 s, 256 s, 1024 s, then 3600 s.
+                            final long ms = Math.max(this.a.f, 1000L);
+                            this.a.f = Math.min(ms << 2, 3600000L);
+                            this.a.a(ms);
+                        }
+                        continue;
+                    } else {
+                        // An attempt that cannot start reports failure and ends the loop.
+                        TapjoyConnectAutoRetry.access$1100(this.a, false);
+                    }
+                    break;
+                }
+            } finally {
+                this.j();
+            }
+        }
+
+        private void j() {
+            this.d.unregisterReceiver(this.e);
+        }
+
+        private Context d;
+        private BroadcastReceiver e;
+        private boolean b;
+        boolean c_3;
+
+        /**
+         * Records success on the task and counts down in both cases, releasing the retry loop's wait.
+         */
+        static final class AttemptListener implements TJConnectListener {
+            final RetryTask b_3;
+            final CountDownLatch a;
+
+            AttemptListener(RetryTask task, CountDownLatch latch) {
+                this.b_3 = task;
+                this.a = latch;
+            }
+
+            public final void onConnectSuccess() {
+                this.b_3.c_3 = true;
+                this.a.countDown();
+            }
+
+            public final void onConnectFailure() {
+                this.a.countDown();
+            }
+        }
+    }
 }
