@@ -19,7 +19,7 @@ class ApplovinAdHiddenListener implements com.applovin.sdk.AppLovinAdDisplayList
 	@Override
 	public void adHidden(com.applovin.sdk.AppLovinAd ad) {
 		// Cleared after SUCCESS so a later hide without a new reward cannot report success again.
-		if(_BAdsWatchFinish == true)
+		if(_BAdsWatchFinish)
 		{
 			NativeApplovinAdsCB(AdResult.SUCCESS.ordinal());
 			_BAdsWatchFinish = false;

@@ -28,9 +28,8 @@ final class QueryInventoryListener implements IabHelper.QueryInventoryFinishedLi
 		// List mode only reports items and never starts a purchase. The flag is reset so the next
 		// inventory result takes the single-SKU path.
 		if (InAppBillingManager.skuListMode) {
-			int i;
 			// Keep only the non-consumable SKUs that are owned
-			for (i = InAppBillingManager.skuList.size() - 1; i >= 0; i--) {
+			for (int i = InAppBillingManager.skuList.size() - 1; i >= 0; i--) {
 				if (((String) InAppBillingManager.skuList.get(i)).contains("non")) {
 					Purchase purchaseResult = inventory.getPurchase((String) InAppBillingManager.skuList.get(i));
 					if (purchaseResult == null) {

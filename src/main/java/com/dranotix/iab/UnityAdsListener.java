@@ -26,7 +26,7 @@ class UnityAdsListener implements IUnityAdsListener {
 	public void onHide() {
 		// Reports SUCCESS only if onVideoCompleted, after the last show reset the flag, told of a
 		// video watched to its end.
-		if(_BAdsWatchFinish == true)
+		if(_BAdsWatchFinish)
 			NativeUnityAdsCB(AdResult.SUCCESS.ordinal());
 		else
 			NativeUnityAdsCB(AdResult.BACKGROUND_SKIP.ordinal());

@@ -692,7 +692,7 @@ public class TnkAdCocos2dxPlugin {
 			Logger.d("plugin TnkAdListener.onShow() ");
 			sendMessage(4, callbackId, "");
 		}
-	};
+	}
 
 	/**
 	 * Adds message 5 on top of the base codes; its payload is "1" when the flag is true and "0"
@@ -713,6 +713,6 @@ public class TnkAdCocos2dxPlugin {
 				sendMessage(5, callbackId, "0");
 			}
 		}
-	};
+	}
 
 }
